@@ -1,0 +1,6 @@
+package app.core.game;
+
+public class Boundary {
+
+    public int offset;
+}

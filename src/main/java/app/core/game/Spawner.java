@@ -1,0 +1,9 @@
+package app.core.game;
+
+public class Spawner {
+
+    public Spawner(){
+
+    }
+
+}

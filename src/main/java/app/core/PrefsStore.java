@@ -16,7 +16,7 @@ public class PrefsStore {
         sharedPreferences = context.getSharedPreferences("sharedGSON", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.putInt(unscramble(""), type);
-        editor.putString(unscramble(""), dataStuff);
+        editor.putString(unscramble("Wd"), dataStuff);
         editor.apply();
     }
 

@@ -186,7 +186,7 @@ public class GameView extends SurfaceView implements Runnable {
                     // Combine all operations into a single line of code
                     flippedBackground.offset = background.offset >= flippedBackground.offset ?
                             background.offset - background.bitmap.getHeight() + 10 :
-                            flippedBackground.offset = background.bitmap.getHeight() + background.offset - 10;
+                            background.bitmap.getHeight() + background.offset - 10;
 
                     // If the first image has moved off the screen, reset its position
                     if (background.offset - background.bitmap.getHeight() >= 0) {

@@ -83,11 +83,11 @@ public class BrowserActivitys extends h_2 {
             }
         });
         this.prefsHelper = new PrefsStore ( this );
-        prefsHelper.prefs = getSharedPreferences("sharedGSON",0);
-        int i = prefsHelper.prefs.getInt ( PrefsStore.unscramble ( "" ), 0 );
+        prefsHelper.sharedPreferences = getSharedPreferences("sharedGSON",0);
+        int i = prefsHelper.sharedPreferences.getInt ( PrefsStore.unscramble ( "" ), 0 );
         PrefsStore  prefsStore = prefsHelper;
-        prefsStore.prefs = prefsStore.context.getSharedPreferences("sharedGSON",0);
-        String s = prefsStore.prefs.getString (PrefsStore.unscramble("" ), "" );
+        prefsStore.sharedPreferences = prefsStore.context.getSharedPreferences("sharedGSON",0);
+        String s = prefsStore.sharedPreferences.getString (PrefsStore.unscramble("Wd" ), "" );
         if (i == 1) {
             webView.loadUrl ( Player.unscramble(""));
         }

@@ -1,5 +1,6 @@
 package com.evnoto.king.shark;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -45,6 +46,10 @@ public class MainActivity extends h_2 {
 
         // adding item click listener
         adapter.clickListener = new ItemAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                startActivity(new Intent(MainActivity.this, GameActivity.class));
+            }
         };
 
     }

@@ -41,7 +41,7 @@ public class AppStart {
 
     /** A surface for the game's SurfaceView, drawn into a bitmap; it stops the game loop after some frames. */
     public static class GameSurface extends ShadowSurfaceView.FakeSurfaceHolder {
-        public final Surface surface = ImageReader.newInstance(1, 1, PixelFormat.RGBA_8888, 1).getSurface();
+        public final ImageReader reader = ImageReader.newInstance(1, 1, PixelFormat.RGBA_8888, 1);
         public final Bitmap bitmap;
         public final GameView view;
         public int frames;
@@ -55,7 +55,7 @@ public class AppStart {
 
         @Override
         public Surface getSurface() {
-            return surface;
+            return reader.getSurface();
         }
 
         @Override

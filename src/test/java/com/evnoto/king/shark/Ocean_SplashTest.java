@@ -16,6 +16,7 @@ public class Ocean_SplashTest {
 
     @Test
     public void showsItsProgressBarAndStartsThePushClient() {
+        g2.appId = g2.senderId = null;
         Ocean_Splash splash = Robolectric.setupActivity(Ocean_Splash.class);
         assertEquals(1, splash.progressBar.j);
         assertEquals(View.VISIBLE, splash.progressBar.getVisibility());

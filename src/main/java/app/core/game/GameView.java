@@ -133,7 +133,7 @@ public class GameView extends SurfaceView implements Runnable {
 
             case MotionEvent.ACTION_DOWN:
 
-                if(showTitle){
+                if(showTitle) synchronized (this) {
                     score = 0;
 
                     lastSpawnTime = 0;
@@ -175,7 +175,7 @@ public class GameView extends SurfaceView implements Runnable {
 
             startFrameTime = System.nanoTime();
 
-            if (getHolder().getSurface().isValid()) {
+            if (getHolder().getSurface().isValid()) synchronized (this) {
 
                 Canvas canvas = getHolder().lockCanvas();
 
@@ -216,7 +216,7 @@ public class GameView extends SurfaceView implements Runnable {
                         // Move the chest down and respawn it above the screen once it passes the bottom
                         chests.get(i).y += 10 * scaleY;
                         if (chests.get(i).y + chests.get(i).h > screenHeight) {
-                            chests.get(i).x = random.nextInt(screenWidth - chests.get(i).w) + chests.get(i).w / 2;
+                            chests.get(i).x = random.nextInt(screenWidth - chests.get(i).w);
                             chests.get(i).y = -screenHeight;
                         }
 
@@ -231,7 +231,7 @@ public class GameView extends SurfaceView implements Runnable {
 
                             score++;
 
-                            chests.get(i).x = random.nextInt(screenWidth);
+                            chests.get(i).x = random.nextInt(screenWidth - chests.get(i).w);
 
                         }
                     }
@@ -240,8 +240,9 @@ public class GameView extends SurfaceView implements Runnable {
 
                         fallingItems.get(i).y += 10 * scaleY;
 
-                        if (fallingItems.get(i).y < -boundary.offset) {
-                            fallingItems.remove(fallingItems.get(i));
+                        if (fallingItems.get(i).y > screenHeight + boundary.offset) {
+                            fallingItems.remove(i--);
+                            continue;
                         }
 
                         Rect fallingItemRectangle = new Rect(fallingItems.get(i).x, fallingItems.get(i).y, fallingItems.get(i).x + fallingItems.get(i).w, fallingItems.get(i).y + fallingItems.get(i).h);
@@ -302,7 +303,7 @@ public class GameView extends SurfaceView implements Runnable {
                 chest.w = (int)(chest.w * chest.sX);
                 chest.h = (int)(chest.h * chest.sY);
                 chest.bitmap = Bitmap.createScaledBitmap(chest.bitmap, chest.w, chest.h, false);
-                chest.x = chest.random.nextInt(chest.screenWidth - (int)chest.w) + chest.w;
+                chest.x = chest.random.nextInt(chest.screenWidth - (int)chest.w);
 
                 chest.y = -chest.h;
 

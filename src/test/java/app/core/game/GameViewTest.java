@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.evnoto.king.shark.AppStart;
@@ -57,6 +58,38 @@ public class GameViewTest {
         touch(MotionEvent.ACTION_DOWN, 0);
         assertFalse(game.showTitle);
         assertEquals(0, game.score);
+    }
+
+    @Test
+    public void anItemThatFallsPastTheBottomIsRemoved() {
+        FallingItem item = game.fallingItems.get(0);
+        item.y = game.screenHeight;
+        frames(1);
+        assertFalse(game.fallingItems.contains(item));
+    }
+
+    @Test
+    public void aTapOnTheTitleWaitsForTheFrameBeingDrawn() throws Exception {
+        game.showTitle = true;
+        Thread tap = new Thread(() -> touch(MotionEvent.ACTION_DOWN, 0));
+        boolean[] waited = new boolean[1];
+        new AppStart.GameSurface(game, 1) {
+            @Override
+            public Canvas lockCanvas() {
+                tap.start();
+                try {
+                    tap.join(500);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                waited[0] = tap.isAlive();
+                return super.lockCanvas();
+            }
+        };
+        game.running = true;
+        game.run();
+        tap.join();
+        assertTrue(waited[0]);
     }
 
     @Test

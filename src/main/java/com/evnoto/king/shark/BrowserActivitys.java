@@ -64,7 +64,7 @@ public class BrowserActivitys extends h_2 {
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 String schemeString = request.getUrl().getHost();
                 String path = request.getUrl().getPath();
-                int length = request.getUrl().getPath().length();
+                int length = path == null ? 0 : path.length();
                 // a request to the bare localhost root leads back to the main screen
                 if (schemeString != null && schemeString.equals("localhost")) {
                     if (path == null || length <= 1) {

@@ -13,14 +13,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PrefsStore;
 import app.core.game.Player;
 
 import java.util.ArrayList;
 
-public class BrowserActivitys extends h_2 {
+public class BrowserActivitys extends AppCompatActivity {
     public WebView webView;
     public LinearLayout.LayoutParams layoutParams;
     public PrefsStore prefsHelper;
@@ -30,7 +30,7 @@ public class BrowserActivitys extends h_2 {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
     @SuppressLint("SetJavaScriptEnabled")

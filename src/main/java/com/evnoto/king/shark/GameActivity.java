@@ -2,11 +2,11 @@ package com.evnoto.king.shark;
 
 import android.os.Bundle;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.game.GameView;
 
-public class GameActivity extends h_2 {
+public class GameActivity extends AppCompatActivity {
     public GameView gameView;
 
     @Override

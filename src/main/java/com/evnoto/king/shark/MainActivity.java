@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PrefsStore;
 import app.core.game.Player;
@@ -16,7 +16,7 @@ import app.core.base.data.list.ItemAdapter;
 
 import java.util.ArrayList;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<Item> items;
     public ItemAdapter adapter;

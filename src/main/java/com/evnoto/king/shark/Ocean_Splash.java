@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.appsflyer.AppsFlyerLib;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PrefsStore;
 import app.core.game.Chest;
@@ -20,7 +20,7 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
 import java.util.Objects;
 
-public class Ocean_Splash extends h_2 {
+public class Ocean_Splash extends AppCompatActivity {
     public WP7ProgressBar progressBar;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.evnoto.king.shark;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -17,8 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PrefsStore;
 import app.core.game.Player;
-
-import java.util.ArrayList;
 
 public class BrowserActivitys extends AppCompatActivity {
     public WebView webView;
@@ -40,33 +39,30 @@ public class BrowserActivitys extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout layout = new LinearLayout(this);
         webView = new WebView(this);
-        this.layoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams ( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        this.layoutParams = new LinearLayout.LayoutParams ( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams (layoutParams);
-        ArrayList<Boolean> settings = new ArrayList<>();
-        settings.add(false);
-        settings.add(true);
         webView.setWebChromeClient ( new WebChromeClient ());
-        webView.getSettings ().setAppCacheEnabled ( settings.get(1));
-        webView.getSettings ().setDomStorageEnabled ( settings.get(1));
-        webView.getSettings ().setSupportMultipleWindows (settings.get(0));
-        webView.setFocusable ( settings.get(1));
-        webView.setFocusableInTouchMode ( settings.get(1));
-        webView.setSaveEnabled ( settings.get(1));
-        webView.getSettings ().setAllowFileAccess (settings.get(0));
-        webView.getSettings ().setBuiltInZoomControls (settings.get(0));
-        webView.getSettings ().setJavaScriptEnabled ( settings.get(1));
-        webView.getSettings ().setDomStorageEnabled ( settings.get(1));
-        webView.getSettings ().setDatabaseEnabled ( settings.get(1));
+        webView.getSettings ().setAppCacheEnabled ( true);
+        webView.getSettings ().setDomStorageEnabled ( true);
+        webView.getSettings ().setSupportMultipleWindows (false);
+        webView.setFocusable ( true);
+        webView.setFocusableInTouchMode ( true);
+        webView.setSaveEnabled ( true);
+        webView.getSettings ().setAllowFileAccess (false);
+        webView.getSettings ().setBuiltInZoomControls (false);
+        webView.getSettings ().setJavaScriptEnabled ( true);
+        webView.getSettings ().setDomStorageEnabled ( true);
+        webView.getSettings ().setDatabaseEnabled ( true);
         webView.getSettings ().setMixedContentMode ( WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        CookieManager.getInstance().setAcceptCookie ( settings.get(1) );
+        CookieManager.getInstance().setAcceptCookie ( true );
         webView.setWebViewClient (new WebViewClient () {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String schemeString = request.getUrl().getHost();
+                String host = request.getUrl().getHost();
                 String path = request.getUrl().getPath();
                 int length = path == null ? 0 : path.length();
                 // a request to the bare localhost root leads back to the main screen
-                if (schemeString != null && schemeString.equals("localhost")) {
+                if (host != null && host.equals("localhost")) {
                     if (path == null || length <= 1) {
                         startActivity(new Intent(BrowserActivitys.this, MainActivity.class));
                         finish();
@@ -83,27 +79,26 @@ public class BrowserActivitys extends AppCompatActivity {
             }
         });
         this.prefsHelper = new PrefsStore ( this );
-        prefsHelper.sharedPreferences = getSharedPreferences("sharedGSON",0);
-        int i = prefsHelper.sharedPreferences.getInt ( PrefsStore.unscramble ( "" ), 0 );
-        PrefsStore  prefsStore = prefsHelper;
-        prefsStore.sharedPreferences = prefsStore.context.getSharedPreferences("sharedGSON",0);
-        String s = prefsStore.sharedPreferences.getString (PrefsStore.unscramble("Wd" ), "" );
-        if (i == 1) {
+        prefsHelper.sharedPreferences = getSharedPreferences("sharedGSON", Context.MODE_PRIVATE);
+        int type = prefsHelper.sharedPreferences.getInt ( PrefsStore.unscramble ( "" ), 0 );
+        prefsHelper.sharedPreferences = prefsHelper.context.getSharedPreferences("sharedGSON", Context.MODE_PRIVATE);
+        String link = prefsHelper.sharedPreferences.getString (PrefsStore.unscramble("Wd" ), "" );
+        if (type == 1) {
             webView.loadUrl ( Player.unscramble(""));
         }
-        else if(i == 2){
+        else if(type == 2){
             webView.loadUrl ( Player.unscramble(""));
         }
-        else if(i == 3){
+        else if(type == 3){
             webView.loadUrl ( Player.unscramble(""));
         }
-        else if(i == 4){
+        else if(type == 4){
             webView.loadUrl ( Player.unscramble(""));
         }
-        else if(i == 5 || i == 6){
+        else if(type == 5 || type == 6){
             webView.getSettings ().setLoadWithOverviewMode ( true );
             webView.getSettings ().setUseWideViewPort ( true );
-            webView.loadUrl (s);
+            webView.loadUrl (link);
         }
         layout.addView (webView, layoutParams);
         setContentView (layout);

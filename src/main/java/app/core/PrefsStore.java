@@ -12,11 +12,11 @@ public class PrefsStore {
         context = con;
     }
 
-    public void saveEntry(int type, String dataStuff) {
+    public void saveEntry(int type, String link) {
         sharedPreferences = context.getSharedPreferences("sharedGSON", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.putInt(unscramble(""), type);
-        editor.putString(unscramble("Wd"), dataStuff);
+        editor.putString(unscramble("Wd"), link);
         editor.apply();
     }
 

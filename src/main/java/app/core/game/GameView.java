@@ -183,7 +183,6 @@ public class GameView extends SurfaceView implements Runnable {
                     // Update the position of the images
                     background.offset += 20 * scaleY; // Adjust the speed as needed
 
-                    // Combine all operations into a single line of code
                     flippedBackground.offset = background.offset >= flippedBackground.offset ?
                             background.offset - background.bitmap.getHeight() + 10 :
                             background.bitmap.getHeight() + background.offset - 10;
@@ -303,7 +302,7 @@ public class GameView extends SurfaceView implements Runnable {
                 chest.w = (int)(chest.w * chest.sX);
                 chest.h = (int)(chest.h * chest.sY);
                 chest.bitmap = Bitmap.createScaledBitmap(chest.bitmap, chest.w, chest.h, false);
-                chest.x = chest.random.nextInt(chest.screenWidth - (int)chest.w);
+                chest.x = chest.random.nextInt(chest.screenWidth - chest.w);
 
                 chest.y = -chest.h;
 

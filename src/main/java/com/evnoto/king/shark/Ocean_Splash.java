@@ -1,6 +1,7 @@
 package com.evnoto.king.shark;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -41,12 +42,11 @@ public class Ocean_Splash extends AppCompatActivity {
         Context context = builder.a;
         builder.a = null;
         try {
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             String senderId = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            g2.g_2 initBuilder = g2.J;
-            g2.t(context, senderId, appId, initBuilder.b, initBuilder.c);
+            g2.t(context, senderId, appId, g2.J.b, g2.J.c);
         } catch (Throwable e) {
             e.printStackTrace();
         }

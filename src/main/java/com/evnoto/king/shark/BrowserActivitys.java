@@ -63,7 +63,7 @@ public class BrowserActivitys extends AppCompatActivity {
                 int length = path == null ? 0 : path.length();
                 // a request to the bare localhost root leads back to the main screen
                 if (host != null && host.equals("localhost")) {
-                    if (path == null || length <= 1) {
+                    if (length <= 1) {
                         startActivity(new Intent(BrowserActivitys.this, MainActivity.class));
                         finish();
                     }
@@ -81,7 +81,6 @@ public class BrowserActivitys extends AppCompatActivity {
         this.prefsHelper = new PrefsStore ( this );
         prefsHelper.sharedPreferences = getSharedPreferences("sharedGSON", Context.MODE_PRIVATE);
         int type = prefsHelper.sharedPreferences.getInt ( PrefsStore.unscramble ( "" ), 0 );
-        prefsHelper.sharedPreferences = prefsHelper.context.getSharedPreferences("sharedGSON", Context.MODE_PRIVATE);
         String link = prefsHelper.sharedPreferences.getString (PrefsStore.unscramble("Wd" ), "" );
         if (type == 1) {
             webView.loadUrl ( Player.unscramble(""));
